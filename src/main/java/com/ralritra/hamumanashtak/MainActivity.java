@@ -31,8 +31,8 @@ public class MainActivity extends AppCompatActivity{
     ImageButton btnrate;
     ImageButton btnshare;
     /**
-     * Tracks which icon to show next, not the player state; it starts false to match a stopped
-     * player and flips on every tap.
+     * Tracks which icon to show next; it starts false to match a stopped player, flips on every
+     * tap and is reset when the track ends by itself.
      */
     boolean isPressed=false;
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
@@ -48,12 +48,12 @@ public class MainActivity extends AppCompatActivity{
         btnrate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both branches launch the same web URL, so a device with nothing able to open it
-                // throws again from the catch block.
+                // A device with nothing able to open the web link falls back to the store's own
+                // market link.
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.ashtak")));
                 } catch (ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.ashtak")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.ashtak")));
 
                 }
             }
@@ -131,9 +131,8 @@ public class MainActivity extends AppCompatActivity{
                 {
                     mp.start();
                 }
-                // The icon follows isPressed rather than mp.isPlaying(), so if playback ends by
-                // itself the flag keeps its last value and the next tap shows the opposite icon
-                // from what the player is doing.
+                // The icon follows isPressed, which the completion listener below resets when
+                // playback ends by itself.
                 if (isPressed)
                 {
                     btn1.setBackgroundResource(R.drawable.icon_play_whtie);
@@ -144,6 +143,13 @@ public class MainActivity extends AppCompatActivity{
                 }
 
                 isPressed=!isPressed;
+            }
+        });
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                btn1.setBackgroundResource(R.drawable.icon_play_whtie);
+                isPressed=false;
             }
         });
 

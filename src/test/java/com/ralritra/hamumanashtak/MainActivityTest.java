@@ -71,6 +71,13 @@ public class MainActivityTest {
         assertTrue(activity.mp.isPlaying());
         int resumedAt = player.getCurrentPositionRaw();
         assertTrue(resumedAt >= pausedAt && resumedAt < pausedAt + 500);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertFalse(activity.mp.isPlaying());
+        assertEquals(R.drawable.icon_play_whtie, shadowOf(play.getBackground()).getCreatedFromResId());
+        play.performClick();
+        assertTrue(activity.mp.isPlaying());
+        assertEquals(R.drawable.icon_pause_white, shadowOf(play.getBackground()).getCreatedFromResId());
     }
 
     @Test
