@@ -43,8 +43,8 @@ public class MainActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        btnrate=(ImageButton)findViewById(R.id.rate);
-        btnshare=(ImageButton)findViewById(R.id.share);
+        btnrate=findViewById(R.id.rate);
+        btnshare=findViewById(R.id.share);
         btnrate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity{
         });
         // The SDK is initialized before the first ad request is built.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView1=(AdView)findViewById( R.id.adView1);
+        mAdView1=findViewById( R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The listener is attached after loadAd, so a load that finishes first would reach no
         // listener; every callback here is empty, so nothing depends on them yet.
@@ -110,9 +110,9 @@ public class MainActivity extends AppCompatActivity{
             }
         });
 
-        btn1=(Button) findViewById(R.id.playbutton);
-        tx=(TextView)findViewById(R.id.txt);
-        txx=(TextView)findViewById(R.id.txt1);
+        btn1=findViewById(R.id.playbutton);
+        tx=findViewById(R.id.txt);
+        txx=findViewById(R.id.txt1);
         // MediaPlayer.create returns an already prepared player, so start() can be called on the
         // first tap with no prepare step; it returns null when the resource cannot be prepared,
         // and the click handler and onDestroy would then fail.
