@@ -22,10 +22,10 @@ import com.google.android.gms.ads.MobileAds;
  * offers rate and share buttons, and loads a banner ad.
  */
 public class MainActivity extends AppCompatActivity{
-    String s,s1;
-    Button btn1;
+    String title,verses;
+    Button btnplay;
 
-    TextView tx,txx;
+    TextView titleView,versesView;
     MediaPlayer mp;
     AdView mAdView1;
     ImageButton btnrate;
@@ -110,15 +110,15 @@ public class MainActivity extends AppCompatActivity{
             }
         });
 
-        btn1=findViewById(R.id.playbutton);
-        tx=findViewById(R.id.txt);
-        txx=findViewById(R.id.txt1);
+        btnplay=findViewById(R.id.playbutton);
+        titleView=findViewById(R.id.txt);
+        versesView=findViewById(R.id.txt1);
         // MediaPlayer.create returns an already prepared player, so start() can be called on the
         // first tap with no prepare step; it returns null when the resource cannot be prepared,
         // and the click handler and onDestroy would then fail.
         mp= MediaPlayer.create(this,R.raw.ashtak);
 
-        btn1.setOnClickListener(new View.OnClickListener() {
+        btnplay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Pausing keeps the current position, so the next start() resumes where it
@@ -135,11 +135,11 @@ public class MainActivity extends AppCompatActivity{
                 // playback ends by itself.
                 if (isPressed)
                 {
-                    btn1.setBackgroundResource(R.drawable.icon_play_whtie);
+                    btnplay.setBackgroundResource(R.drawable.icon_play_whtie);
                 }
                 else
                 {
-                    btn1.setBackgroundResource(R.drawable.icon_pause_white);
+                    btnplay.setBackgroundResource(R.drawable.icon_pause_white);
                 }
 
                 isPressed=!isPressed;
@@ -148,16 +148,16 @@ public class MainActivity extends AppCompatActivity{
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer player) {
-                btn1.setBackgroundResource(R.drawable.icon_play_whtie);
+                btnplay.setBackgroundResource(R.drawable.icon_play_whtie);
                 isPressed=false;
             }
         });
 
 
-        s="संकटमोचन हनुमान अष्टक ";
+        title="संकटमोचन हनुमान अष्टक ";
         // Trailing newlines leave blank lines below the last verse, so it can scroll clear of
         // anything placed over the bottom of the text.
-        s1="बाल समय रवि भक्षि लियो तब,\n" +
+        verses="बाल समय रवि भक्षि लियो तब,\n" +
                 "तीनहुं लोक भयो अंधियारों\n" +
                 "ताहि सो त्रास भयो जग को,\n" +
                 "यह संकट काहु सों जात  न टारो\n" +
@@ -216,8 +216,8 @@ public class MainActivity extends AppCompatActivity{
                 "जो कछु संकट होए हमारो,\n" +
                 "-  को – ८\n\n\n\n\n\n\n\n";
 
-                tx.setText(s);
-                txx.setText(s1);
+                titleView.setText(title);
+                versesView.setText(verses);
     }
 
     @Override

@@ -42,8 +42,8 @@ public class MainActivityTest {
 
     @Test
     public void screenOpens() {
-        assertEquals(activity.s, ((TextView) activity.findViewById(R.id.txt)).getText().toString());
-        assertEquals(activity.s1, ((TextView) activity.findViewById(R.id.txt1)).getText().toString());
+        assertEquals(activity.title, ((TextView) activity.findViewById(R.id.txt)).getText().toString());
+        assertEquals(activity.verses, ((TextView) activity.findViewById(R.id.txt1)).getText().toString());
         View ad = activity.findViewById(R.id.adView1);
         assertTrue(ad instanceof AdView);
         assertTrue(ad.isShown());
